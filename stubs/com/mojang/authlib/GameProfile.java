@@ -1,5 +1,5 @@
 // Stand-in for authlib's GameProfile.
 package com.mojang.authlib;
 
-public record GameProfile(String name) {
+public record GameProfile() {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client.
+// Stand-in for Minecraft's client; no sound device, so a played sound is printed.
 package net.minecraft.client;
 
 import net.minecraft.sounds.SoundEvent;
@@ -12,7 +12,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    // No sound device here: a played sound is printed
     public static class LocalPlayer {
         public void playSound(SoundEvent sound, float volume, float pitch) {
             System.out.println("Played " + sound.location() + " at volume " + volume + ", pitch " + pitch);

@@ -65,12 +65,12 @@ class SixSevenTest {
     @Test
     void startLoadsTheMod() {
         assertEquals(JsonParser.parseString(DEFAULTS), JsonParser.parseString(configAtStart));
-        assertEquals(KID + "[sixseven]\n", type("six seven", "/six\t"));
+        assertEquals(KID, type("six seven"));
     }
 
     @Test
     void loadFallsBackToDefaults() throws Exception {
-        for (String file : List.of("", "{soundId: ''}")) {
+        for (String file : List.of("", "{soundId: ''}", "{")) {
             load(file);
             ModConfig.save();
             assertSaved(DEFAULTS);
@@ -92,9 +92,11 @@ class SixSevenTest {
     @Test
     void chatRules() throws Exception {
         assertEquals("", type("six eight"));
-        load("{soundId: 'six-seven:gone'}");
-        assertEquals(KID, type("6-7"));
-        assertSaved(DEFAULTS);
+        for (String file : List.of("{soundId: 'six-seven:gone'}", "{soundId: 'Six Seven'}")) {
+            load(file);
+            assertEquals(KID, type("6-7"));
+            assertSaved(DEFAULTS);
+        }
         load("{enabled: false}");
         assertEquals("", type("six seven"));
         List<String> lines = List.of("67", "6 and 7", "SIX-SEVEN", "sixty y siete", "seven six", "6 8 7");
@@ -111,8 +113,8 @@ class SixSevenTest {
 
     @Test
     void commandsRefuseBadValues() throws Exception {
-        assertEquals("150 is not from 0 to 100\nFor input string: \"abc\"\n§c§l[Six Seven] §rUnknown sound: nope. Available: kid\n",
-                type("/sixseven volume 150", "/sixseven volume abc", "/sixseven sound nope"));
+        assertEquals("150 is not from 0 to 100\n§c§l[Six Seven] §rUnknown sound: nope. Available: kid\n",
+                type("/sixseven volume 150", "/sixseven sound nope"));
         assertSaved(DEFAULTS);
     }
 

@@ -2,6 +2,7 @@ package telvebex.sixseven.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -61,7 +62,7 @@ public class ModConfig {
                 if (instance.soundId == null || instance.soundId.isEmpty()) {
                     instance.soundId = "six-seven:kid";
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[six-seven] Failed to load config: " + e.getMessage());
                 instance = new ModConfig();
             }

@@ -43,7 +43,7 @@ public class ModSounds {
         Minecraft client = Minecraft.getInstance();
         if (client.player != null) {
             // Try to get the sound from config dynamically
-            Identifier id = Identifier.parse(config.soundId);
+            Identifier id = Identifier.tryParse(config.soundId);
             SoundEvent sound = BuiltInRegistries.SOUND_EVENT.getValue(id);
             
             // Fallback to YOUR_SOUND if not found
