@@ -45,8 +45,7 @@ public class ModConfig {
         String sevenPattern = "(7|seven|sayven|siete)";
         // Allow an optional conjunction and any number of separators and special characters
         String separator = "(\\s*(and|or|&|y)?\\s*[\\-\\/\\|\\,\\.x\\*\\+\\=\\<\\>\\@\\#\\%\\^\\!\\`\\~\\\\]*\\s*)";
-        String autoPattern = sixPattern + separator + sevenPattern;
-        return Pattern.compile(autoPattern, Pattern.CASE_INSENSITIVE);
+        return Pattern.compile(sixPattern + separator + sevenPattern, Pattern.CASE_INSENSITIVE);
     }
 
     public static void load() {
