@@ -11,10 +11,10 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 
 public class ModSounds {
-    public static SoundEvent YOUR_SOUND;
+    public static SoundEvent DEFAULT_SOUND;
 
     public static void register() {
-        YOUR_SOUND = registerSound("six-seven:kid");
+        DEFAULT_SOUND = registerSound("six-seven:kid");
         
         // Register all discovered sounds
         List<String> availableSounds = ModSoundLoader.getAvailableSoundIds();
@@ -46,9 +46,9 @@ public class ModSounds {
             Identifier id = Identifier.tryParse(config.soundId);
             SoundEvent sound = BuiltInRegistries.SOUND_EVENT.getValue(id);
             
-            // Fallback to YOUR_SOUND if not found
+            // Fallback to DEFAULT_SOUND if not found
             if (sound == null) {
-                sound = YOUR_SOUND;
+                sound = DEFAULT_SOUND;
                 // Also reset config to default to prevent future errors
                 config.soundId = "six-seven:kid";
                 ModConfig.save();
